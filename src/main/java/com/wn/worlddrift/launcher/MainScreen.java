@@ -46,7 +46,7 @@ import com.wn.worlddrift.GetStoragePermission;
 import com.wn.worlddrift.LauncherConfig;
 import com.wn.worlddrift.R;
 import com.wn.worlddrift.game.Multiplayer;
-import com.wn.worlddrift.game.ui.util.Util;
+import com.wn.worlddrift.game.ui.util.Utils;
 import com.wn.worlddrift.launcher.gui.GUIDialog;
 import com.wn.worlddrift.launcher.gui.LauncherBackgroundManager;
 import com.wn.worlddrift.launcher.gui.ServersAdapter;
@@ -694,12 +694,12 @@ public class MainScreen extends AppCompatActivity implements OnSettingsClosedCal
 					LauncherConfig.isPasxalko = !LauncherConfig.isPasxalko;
 
 				if (LauncherConfig.isPasxalko)
-					Util.ShowLayout(foVoToFo, true);
+					Utils.ShowLayout(foVoToFo, true);
 				else
 				{
 					if (LauncherConfig.countPasxalko > 5)
 						LauncherConfig.countPasxalko = 0;
-					Util.HideLayout(foVoToFo, true);
+					Utils.HideLayout(foVoToFo, true);
 				}
 			}
 		});

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.codersroute.flexiblewidgets.FlexibleSwitch;
 import com.wn.worlddrift.R;
 import com.wn.worlddrift.game.Multiplayer;
-import com.wn.worlddrift.game.ui.util.Util;
+import com.wn.worlddrift.game.ui.util.Utils;
 import com.wn.worlddrift.launcher.storage.Preferences;
 
 public class ClientSettings {
@@ -80,10 +80,10 @@ public class ClientSettings {
     }
 
     public void create() {
-        Util.ShowLayout(menuLayout, true);
+        Utils.ShowLayout(menuLayout, true);
     }
 
     public void close() {
-        Util.HideLayout(menuLayout, true);
+        Utils.HideLayout(menuLayout, true);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wn.worlddrift.R;
 import com.wn.worlddrift.game.Multiplayer;
-import com.wn.worlddrift.game.ui.util.Util;
+import com.wn.worlddrift.game.ui.util.Utils;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -76,9 +76,9 @@ public class HudInterface {
 
     public void toggleVisibility(Boolean b) {
         if (b) {
-            Util.ShowLayout(buttonsLayout, true);
+            Utils.ShowLayout(buttonsLayout, true);
         } else {
-            Util.HideLayout(buttonsLayout, true);
+            Utils.HideLayout(buttonsLayout, true);
         }
     }
     public void toggleG(Boolean delay) {
@@ -189,7 +189,7 @@ public class HudInterface {
         n.setVisibility(b ? View.VISIBLE : View.GONE);
         alt.setVisibility(b ? View.VISIBLE : View.GONE);
         tab.setVisibility(b ? View.VISIBLE : View.GONE);
-        changer.setBackground(b ? Util.getRes(activity, R.drawable.ic_hud_btn_sl) : Util.getRes(activity, R.drawable.ic_hud_btn_sr));
+        changer.setBackground(b ? Utils.getRes(activity, R.drawable.ic_hud_btn_sl) : Utils.getRes(activity, R.drawable.ic_hud_btn_sr));
         // The state is flipped rather than set from b, so it matches b only when callers pass its
         // negation, as the changer click does.
         m_bSpecialKeysState = !m_bSpecialKeysState;

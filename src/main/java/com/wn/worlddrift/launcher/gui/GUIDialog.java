@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wn.worlddrift.R;
-import com.wn.worlddrift.game.ui.util.Util;
+import com.wn.worlddrift.game.ui.util.Utils;
 import com.wn.worlddrift.launcher.interface_callback.OnDialogAnswer;
 
 import eightbitlab.com.blurview.BlurView;
@@ -63,7 +63,7 @@ public class GUIDialog {
         dialogID = dialogId;
 
         // Set dialog caption
-        dialCaption.setText(Util.transfromColors(caption));
+        dialCaption.setText(Utils.transfromColors(caption));
 
         // Both labels must be non-null. An empty label hides its button.
         if(close.isEmpty()) {

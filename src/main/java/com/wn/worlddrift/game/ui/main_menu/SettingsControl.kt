@@ -299,8 +299,8 @@ class SettingsControl(private val activity: Activity) {
                                 ConvertViewCoordsToGta.Data(
                                     v.x,
                                     v.y,
-                                    v.width,
-                                    v.height,
+                                    v.width.toFloat(),
+                                    v.height.toFloat(),
                                 ),
                             )
                         position.x = convertData.x

@@ -79,7 +79,7 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                             binding.root.setChildrenVisibility(false)
                             // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the control view fills
                             // the root in both directions.
-                            binding.root.addView(settingsControl.view, -1 , -1)
+                            binding.root.addView(settingsControl.getView(), -1 , -1)
 
                             // Dispatch depends on the exact titles declared above. Renaming a
                             // title without changing this comparison makes the button do nothing.
@@ -116,19 +116,19 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
             )
 
             settingsControl.exitCallback = {
-                binding.root.removeView(settingsControl.view)
+                binding.root.removeView(settingsControl.getView())
                 binding.root.setChildrenVisibility(true)
             }
 
-            EasyAnimation.setOnClickListenerWithAnim(backBtn) {
+            with(EasyAnimation) { backBtn.setOnClickListenerWithAnim {
                 exitCallback?.invoke()
                 destroy()
-            }
+            } }
 
             // All six files are deleted, whichever category is shown. Only the file for the
             // current settingsId is written back below. The others stay absent until something
             // saves them again.
-            EasyAnimation.setOnClickListenerWithAnim(defaultBtn) {
+            with(EasyAnimation) { defaultBtn.setOnClickListenerWithAnim {
                 listOf(
                     "audio_settings.json",
                     "control_settings.json",
@@ -197,7 +197,7 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                 }
 
                 destroy()
-            }
+            } }
 
             // Each category is loaded once per menu. Switching categories hands the adapter these
             // same list objects, so the callbacks attached below stay in place, and in-memory
@@ -215,7 +215,7 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                 3 -> settingsMenuParamsAdapter.addAll(gameSettings)
             }
 
-            settingsMenuCategoryAdapter.setOnClick { category, id ->
+            settingsMenuCategoryAdapter.onClick = { category, id ->
                 when (category.uppercase(Locale.ROOT)) {
                     "УПРАВЛЕНИЕ" -> settingsMenuParamsAdapter.addAll(controlSettings)
                     "ГРАФИКА" -> settingsMenuParamsAdapter.addAll(graphicSettings)

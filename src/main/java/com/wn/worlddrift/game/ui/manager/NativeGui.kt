@@ -22,9 +22,9 @@ abstract class NativeGui<T : ViewBinding>(
          */
         var hiddenHud = 0
         var hiddenChat = 0
-        private val uiLayout = Multiplayer.getInstance().findViewById<FrameLayout>(R.id.ui_layout)
+        private val uiLayout = Multiplayer.getInstance().findViewById<FrameLayout>(R.id.ui_layout)!!
         private val mainRenderScreen =
-            Multiplayer.getInstance().findViewById<FrameLayout>(R.id.main_fl_root)
+            Multiplayer.getInstance().findViewById<FrameLayout>(R.id.main_fl_root)!!
         private val inflater: LayoutInflater = LayoutInflater.from(Multiplayer.getInstance())
 
         external fun nativeSendPacket(uiId: Int, actionId: Int, data: String)

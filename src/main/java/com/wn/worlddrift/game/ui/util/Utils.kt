@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.text.Html
 import android.text.Spanned
@@ -56,6 +57,9 @@ object Utils {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         return localDateTime.format(formatter)
     }
+
+    @JvmStatic
+    fun getRes(context: Context, id: Int): Drawable? = context.getDrawable(id)
 
     @JvmStatic
     fun pxFromDp(dp: Float): Float {

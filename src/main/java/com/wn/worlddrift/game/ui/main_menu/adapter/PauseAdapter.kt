@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.wn.worlddrift.databinding.WnPauseItemBinding
-import com.wn.worlddrift.game.ui.main_menu.PauseMenu
+import com.wn.worlddrift.game.ui.main_menu.obj.MapIcon
 import com.wn.worlddrift.game.ui.util.EasyAnimation
 
 /**
@@ -12,13 +12,13 @@ import com.wn.worlddrift.game.ui.util.EasyAnimation
  * count never changes.
  */
 class PauseAdapter(
-    private val items: List<PauseMenu.Companion.PauseItem>
+    private val items: List<MapIcon>
 ) : RecyclerView.Adapter<PauseAdapter.ViewHolder>() {
 
     /**
      * Stays null until the owner sets it. Until then, taps are ignored.
      */
-    var onItemClick: ((PauseMenu.Companion.PauseItem) -> Unit)? = null
+    var onItemClick: ((MapIcon) -> Unit)? = null
 
     inner class ViewHolder(
         val binding: WnPauseItemBinding

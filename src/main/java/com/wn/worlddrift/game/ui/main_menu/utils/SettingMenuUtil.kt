@@ -46,7 +46,7 @@ object SettingMenuUtil {
             SettingType.SEEKBAR,
             "ЯРКОСТЬ",
             deeps = listOf(
-                SettingDeep("", value = 65, isActive = true, valueFrom = 0, valueTo = 100)
+                SettingDeep("", value = 65, isActive = true, minValue = 0, maxValue = 100)
             )
         ),
         SettingParam(
@@ -64,7 +64,7 @@ object SettingMenuUtil {
             SettingType.SEEKBAR,
             "РАЗРЕШЕНИЕ ИЗОБРАЖЕНИЯ",
             deeps = listOf(
-                SettingDeep("", value = 100, isActive = true, valueFrom = 0, valueTo = 100)
+                SettingDeep("", value = 100, isActive = true, minValue = 0, maxValue = 100)
             )
         ),
         SettingParam(
@@ -72,7 +72,7 @@ object SettingMenuUtil {
             SettingType.SEEKBAR,
             "ДАЛЬНОСТЬ ПРОРИСОВКИ",
             deeps = listOf(
-                SettingDeep("", value = 100, isActive = true, valueFrom = 0, valueTo = 100)
+                SettingDeep("", value = 100, isActive = true, minValue = 0, maxValue = 100)
             )
         ),
         SettingParam(
@@ -104,7 +104,7 @@ object SettingMenuUtil {
             SettingType.SEEKBAR,
             "СПЕЦЭФФЕКТЫ",
             listOf(
-                SettingDeep(value = 80, isActive = true, valueFrom = 0, valueTo = 100)
+                SettingDeep(value = 80, isActive = true, minValue = 0, maxValue = 100)
             )
         )
     )
