@@ -40,8 +40,9 @@ class PauseMenu : NativeGui<WnPauseBinding>(WnPauseBinding::class, hud = false, 
         with(EasyAnimation) { binding.wnpauseExit.setOnClickListenerWithAnim { destroy() } }
 
         // The AFK time counts while the menu is on screen.
+        afkTimer.start()
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(view: View) = afkTimer.reset()
+            override fun onViewAttachedToWindow(view: View) = afkTimer.start()
             override fun onViewDetachedFromWindow(view: View) = afkTimer.stop()
         })
     }
