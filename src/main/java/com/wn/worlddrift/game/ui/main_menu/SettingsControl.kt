@@ -191,6 +191,13 @@ class SettingsControl(private val activity: Activity) {
                 controlSettingCarModel.rightArrow.width,
                 controlSettingCarModel.rightArrow.height,
             )
+            SettingGameButtonUtil.updateGameButton(
+                controlSettingCarModel.nitro.id,
+                controlSettingCarModel.nitro.x,
+                controlSettingCarModel.nitro.y,
+                controlSettingCarModel.nitro.width,
+                controlSettingCarModel.nitro.height,
+            )
             SettingGameButtonUtil.saveJsonToFile(
                 controlSettingCarModel.toStringJson(),
                 "veh_settings",
