@@ -116,6 +116,10 @@ public class NativeUiTest extends AppTest {
         drag(editor.getChildAt(editor.getChildCount() - 1), 10f, 10f);
         game.findViewById(R.id.exit_btn).performClick();
         assertEquals(saved, file("ped_settings.json"));
+        row(params, "УПРАВЛЕНИЕ В АВТО").performClick();
+        idle(500);
+        game.findViewById(R.id.save_btn).performClick();
+        assertTrue(engine().stream().anyMatch(line -> line.startsWith("updateGameButton(13,")));
 
         // The engine asks for the saved values.
         SettingGameButtonUtil.loadDefaultSetting();
