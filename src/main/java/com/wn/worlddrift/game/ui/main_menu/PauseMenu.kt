@@ -39,10 +39,10 @@ class PauseMenu : NativeGui<WnPauseBinding>(WnPauseBinding::class, hud = false, 
 
         with(EasyAnimation) { binding.wnpauseExit.setOnClickListenerWithAnim { destroy() } }
 
-        // The AFK time counts while the menu is on screen.
+        // The AFK time counts from the menu's start until it leaves the screen.
         afkTimer.start()
         binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(view: View) = afkTimer.start()
+            override fun onViewAttachedToWindow(view: View) {}
             override fun onViewDetachedFromWindow(view: View) = afkTimer.stop()
         })
     }
