@@ -180,17 +180,18 @@ public class GameTest extends AppTest {
         assertTrue(shown(game.findViewById(R.id.contentText)));
         ViewGroup line = game.findViewById(R.id.contentButtonsListLineUp);
         line.getChildAt(0).performClick();
+        line.getChildAt(11).performClick();
         game.findViewById(R.id.contentButtonSymbolSpecLang).performClick();
         line.getChildAt(0).performClick();
         game.findViewById(R.id.contentButtonSymbolSpec3).performClick();
         TextView input = game.findViewById(R.id.contentText);
-        assertEquals("йq.", input.getText().toString());
+        assertEquals("йъq.", input.getText().toString());
         game.findViewById(R.id.contentButtonSymbolBackspace).performClick();
         game.findViewById(R.id.contentButtonSymbolEnter).performClick();
-        assertTrue(engine().contains("onInputEnd(йq)"));
+        assertTrue(engine().contains("onInputEnd(йъq)"));
         assertEquals("", input.getText().toString());
         game.findViewById(R.id.buttonHistoryUP).performClick();
-        assertEquals("йq", input.getText().toString());
+        assertEquals("йъq", input.getText().toString());
         game.findViewById(R.id.buttonHistoryDown).performClick();
         assertEquals("", input.getText().toString());
         game.findViewById(R.id.visibleZone).performClick();
@@ -239,7 +240,7 @@ public class GameTest extends AppTest {
     public void voiceSettingsLoadClampedPreviewSaveAndRestore() throws Exception {
         File ini = new File(LauncherConfig.SETTINGS_PATH);
         ini.getParentFile().mkdirs();
-        java.nio.file.Files.writeString(ini.toPath(), "[gui]\nVoiceChatVolume=150\nVoiceChatSize=50\nVoiceChatPosX=abc\n");
+        java.nio.file.Files.writeString(ini.toPath(), "[gui]\nVoiceChatVolume=150\nVoiceChatMicroVolume=0\nVoiceChatSize=50\nVoiceChatPosX=0\nVoiceChatPosY=abc\n");
         Multiplayer game = game();
         game.openVoiceSettings();
         idle(100);
@@ -248,9 +249,10 @@ public class GameTest extends AppTest {
         Slider output = voice.get().findViewById(R.id.voice_settings_output_slider);
         assertEquals(100f, output.getValue(), 0f);
         assertEquals(96f, ((Slider) voice.get().findViewById(R.id.voice_settings_size_slider)).getValue(), 0f);
-        assertEquals("1580 / 1920", ((TextView) voice.get().findViewById(R.id.voice_settings_x_value)).getText().toString());
+        assertEquals(java.util.List.of("0%", "0 / 1920"), java.util.List.of(((TextView) voice.get().findViewById(R.id.voice_settings_input_value)).getText().toString(),
+                ((TextView) voice.get().findViewById(R.id.voice_settings_x_value)).getText().toString()));
         output.setValue(40f);
-        assertTrue(engine().contains("previewVoiceSettings(40, 100, 96.0, 1580.0, 390.0)"));
+        assertTrue(engine().contains("previewVoiceSettings(40, 0, 96.0, 0.0, 390.0)"));
         voice.get().findViewById(R.id.voice_settings_save_button).performClick();
         assertEquals("40", new Wini(ini).get("gui", "VoiceChatVolume"));
         voice.pause().stop().destroy();
@@ -261,7 +263,7 @@ public class GameTest extends AppTest {
         assertEquals(100f, ((Slider) again.get().findViewById(R.id.voice_settings_output_slider)).getValue(), 0f);
         again.pause().stop().destroy();
         java.util.List<String> lines = engine();
-        assertEquals("previewVoiceSettings(40, 100, 96.0, 1580.0, 390.0)", lines.get(lines.size() - 1));
+        assertEquals("previewVoiceSettings(40, 0, 96.0, 0.0, 390.0)", lines.get(lines.size() - 1));
         assertEquals("40", new Wini(ini).get("gui", "VoiceChatVolume"));
     }
 

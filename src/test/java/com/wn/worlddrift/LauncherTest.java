@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,12 +26,14 @@ import com.wn.worlddrift.launcher.storage.Preferences;
 import org.ini4j.Wini;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 public class LauncherTest extends AppTest {
@@ -54,6 +57,25 @@ public class LauncherTest extends AppTest {
     private void grantPermissions() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Answers the activity's last permission request as Android does, granting or denying all of it. */
+    private static void answerPermissions(Activity activity, boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data);
+        idle(100);
+    }
+
+    private static String requested(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        return request == null ? null : request.requestedPermissions[0];
     }
 
     private static String startedActivity(Activity from) {
@@ -188,8 +210,7 @@ public class LauncherTest extends AppTest {
     }
 
     @Test
-    public void playChecksVersionThenOpensTheDownloadScreen() throws Exception {
-        grantPermissions();
+    public void playChecksVersionAsksPermissionsThenOpensTheDownloadScreen() throws Exception {
         Files.writeString(serverData.resolve("launcher.json"), "{\"versionCode\": 7, \"updateUrl\": \"${server}/update\"}");
         MainScreen main = mainScreen();
         tap(main, R.id.wnPlay);
@@ -199,6 +220,18 @@ public class LauncherTest extends AppTest {
 
         Files.delete(serverData.resolve("launcher.json"));
         shadowOf(main).getNextStartedActivity();
+        tap(main, R.id.wnPlay);
+        waitFor("microphone request", 5000, () -> Manifest.permission.RECORD_AUDIO.equals(requested(main)));
+        answerPermissions(main, true);
+        tap(main, R.id.wnPlay);
+        waitFor("storage request", 5000, () -> Manifest.permission.READ_EXTERNAL_STORAGE.equals(requested(main)));
+        answerPermissions(main, false);
+        assertEquals(Manifest.permission.REQUEST_INSTALL_PACKAGES, requested(main));
+        answerPermissions(main, false);
+        assertFalse(main.isFinishing());
+        tap(main, R.id.wnPlay);
+        waitFor("storage request again", 5000, () -> Manifest.permission.READ_EXTERNAL_STORAGE.equals(requested(main)));
+        answerPermissions(main, true);
         tap(main, R.id.wnPlay);
         waitFor("download screen", 5000, () -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("✖ Не удалось проверить версию клиента, запуск продолжается", ShadowToast.getTextOfLatestToast());

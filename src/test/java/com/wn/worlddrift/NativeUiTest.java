@@ -90,10 +90,14 @@ public class NativeUiTest extends AppTest {
         assertTrue(file("audio_settings.json").contains("\"value\":55"));
         assertTrue(SettingMenuUtil.INSTANCE.loadSettings(com.wn.worlddrift.game.ui.main_menu.obj.SettingCategory.GRAPHIC)
                 .get(0).getDeeps().get(0).getValue() == 30);
+        row(categories, "ГРАФИКА").performClick();
+        idle(300);
         game.findViewById(R.id.default_btn).performClick();
         idle(500);
-        assertTrue(file("audio_settings.json").contains("\"value\":80"));
-        assertTrue(Files.notExists(Paths.get(LauncherConfig.GAME_PATH, "loader", "graphic_settings.json")));
+        assertTrue(file("graphic_settings.json").contains("\"value\":65"));
+        assertEquals("2", lastMenuParam(13));
+        assertEquals("0", lastMenuParam(14));
+        assertTrue(Files.notExists(Paths.get(LauncherConfig.GAME_PATH, "loader", "audio_settings.json")));
         assertNotNull(game.findViewById(R.id.recycler));
 
         // G10: the on-foot layout: a button dragged and saved, then a drag discarded by exit.
@@ -125,6 +129,17 @@ public class NativeUiTest extends AppTest {
         SettingGameButtonUtil.loadDefaultSetting();
         assertTrue(engine().contains("updateMenuParam(8, 80)"));
         assertTrue(engine().stream().filter(line -> line.startsWith("updateGameButton(")).count() >= 22);
+    }
+
+    /** The value of the engine's last updateMenuParam for the param. */
+    private String lastMenuParam(int paramId) {
+        String last = null;
+        for (String line : engine()) {
+            if (line.startsWith("updateMenuParam(" + paramId + ", ")) {
+                last = line.substring(line.indexOf(", ") + 2, line.length() - 1);
+            }
+        }
+        return last;
     }
 
     private static void drag(View view, float x, float y) {

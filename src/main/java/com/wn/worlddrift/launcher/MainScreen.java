@@ -835,16 +835,16 @@ public class MainScreen extends AppCompatActivity implements OnSettingsClosedCal
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode,permissions, grantResults);
 
-		//Повторный запрос недостающих разрешений
+		//Повторный запрос недостающих разрешений, по одному за раз
 		if(requestCode != 1000)
 		{
 			if(checkSelfPermission(android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_DENIED)
 				requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, 1000);
 
-			if(checkSelfPermission(android.Manifest.permission.REQUEST_INSTALL_PACKAGES) == PackageManager.PERMISSION_DENIED)
+			else if(checkSelfPermission(android.Manifest.permission.REQUEST_INSTALL_PACKAGES) == PackageManager.PERMISSION_DENIED)
 				requestPermissions(new String[]{android.Manifest.permission.REQUEST_INSTALL_PACKAGES}, 1000);
 
-			if(!GetStoragePermission.ISPermission(this))
+			else if(!GetStoragePermission.ISPermission(this))
 				GetStoragePermission.requestPermission(this, PERMISSION_STORAGE);
 		}
 	}

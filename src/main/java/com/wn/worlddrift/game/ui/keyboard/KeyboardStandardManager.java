@@ -25,7 +25,7 @@ public class KeyboardStandardManager {
     public static final int LANG_RU = 2;
     private static final String[][] LINES = {
             {"qwertyuiop", "asdfghjkl", "zxcvbnm"},
-            {"йцукенгшщзх", "фывапролджэ", "ячсмитьбю"}
+            {"йцукенгшщзхъ", "фывапролджэ", "ячсмитьбю"}
     };
 
     private final Activity activity;

@@ -168,9 +168,8 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                                 )
                             }
 
-                            // This runs for every deep of each param, in list order, not just for
-                            // the active deep.
-                            SettingMenuUtil.updateMenuParam(param.paramId, deep.value)
+                            // Only the active deep is sent, as loadSettings() does.
+                            if(deep.isActive) SettingMenuUtil.updateMenuParam(param.paramId, deep.value)
                         }
                     }
 
