@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,8 +67,10 @@ public class GameTest extends AppTest {
         idle(300);
         assertFalse(shown(loading));
 
-        game.getOnBackPressedDispatcher().onBackPressed();
-        assertTrue(engine().contains("onEventBackPressed()"));
+        // One press of Back reaches the engine once.
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, engine().stream().filter("onEventBackPressed()"::equals).count());
 
         game.showDialog(3, 0, b("Caption"), b("Text"), b("OK"), b(""));
         idle(200);

@@ -284,6 +284,16 @@ public class LauncherTest extends AppTest {
     }
 
     @Test
+    public void downloadScreenGoesBackWhenAFileCannotBeFetched() throws Exception {
+        grantPermissions();
+        Files.delete(serverData.resolve("files/anim/anim.txt"));
+        DownloadScreen download = start(DownloadScreen.class);
+        waitFor("main screen", 15000, () -> shadowOf(download).peekNextStartedActivity() != null);
+        assertEquals(".launcher.MainScreen", startedActivity(download));
+        assertEquals("✖ Не удалось загрузить файлы игры, попробуйте ещё раз", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void downloadScreenSendsBackWithoutNickname() {
         grantPermissions();
         Preferences.putString(context, "SERVER_IDD", "-1");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wn.worlddrift.game.Multiplayer;
+import com.wn.worlddrift.game.ui.main_menu.SettingsMenu;
 import com.wn.worlddrift.game.ui.main_menu.utils.SettingGameButtonUtil;
 import com.wn.worlddrift.game.ui.main_menu.utils.SettingMenuUtil;
 import com.wn.worlddrift.game.ui.manager.GUIManager;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * G8 to G10 in one test: the native interfaces keep the first game activity's ui_layout for the
@@ -79,6 +84,8 @@ public class NativeUiTest extends AppTest {
         RecyclerView params = game.findViewById(R.id.settings_rc);
         row(categories, "ГРАФИКА").performClick();
         idle(300);
+        assertEquals(0xFFFFC107, categoryColour(categories, "ГРАФИКА"));
+        assertEquals(0xFFFFFFFF, categoryColour(categories, "УПРАВЛЕНИЕ"));
         row(params, "СПЕЦЭФФЕКТЫ (ШЕЙДЕРЫ)").findViewById(R.id.settings_menu_checkbox_first).performClick();
         ((SeekBar) row(params, "ЯРКОСТЬ").findViewById(R.id.settings_menu_seek_bar)).setProgress(30);
         assertTrue(engine().containsAll(java.util.List.of("updateMenuParam(5, 1)", "updateMenuParam(4, 30)")));
@@ -97,13 +104,26 @@ public class NativeUiTest extends AppTest {
         assertTrue(file("graphic_settings.json").contains("\"value\":65"));
         assertEquals("2", lastMenuParam(13));
         assertEquals("0", lastMenuParam(14));
-        assertTrue(Files.notExists(Paths.get(LauncherConfig.GAME_PATH, "loader", "audio_settings.json")));
+        assertTrue(file("audio_settings.json").contains("\"value\":55"));
         assertNotNull(game.findViewById(R.id.recycler));
+
+        // Back closes a settings menu and runs its owner's exit once.
+        int[] exits = {0};
+        SettingsMenu menu = new SettingsMenu();
+        menu.setExitCallback(() -> {
+            exits[0]++;
+            return Unit.INSTANCE;
+        });
+        idle(300);
+        menu.getView().findViewById(R.id.back_btn).performClick();
+        idle(500);
+        assertEquals(1, exits[0]);
 
         // G10: the on-foot layout: a button dragged and saved, then a drag discarded by exit.
         row(game.findViewById(R.id.recycler), "НАСТРОЙКИ").findViewById(R.id.background).performClick();
         idle(500);
         params = game.findViewById(R.id.settings_rc);
+        assertEquals(0xFFFFC107, categoryColour(game.findViewById(R.id.category_rc), "УПРАВЛЕНИЕ"));
         row(params, "НАСТРОЙКА УПРАВЛЕНИЯ").performClick();
         idle(500);
         row(params, "УПРАВЛЕНИЕ ПЕШКОМ").performClick();
@@ -111,6 +131,15 @@ public class NativeUiTest extends AppTest {
         ViewGroup editor = game.findViewById(R.id.control_settings_layout);
         View button = editor.getChildAt(editor.getChildCount() - 1);
         drag(button, 100f, 120f);
+        // Spreading the fingers past the scale's limit never shrinks the dragged button, and
+        // pinching in far leaves it a size.
+        List<Integer> widths = pinch(button, 200f, 2000f, 20);
+        for (int i = 1; i < widths.size(); i++) {
+            assertTrue(widths.get(i) >= widths.get(i - 1));
+        }
+        assertTrue(widths.get(19) > widths.get(0));
+        widths = pinch(button, 9000f, 200f, 100);
+        assertTrue(widths.get(99) > 0);
         game.findViewById(R.id.save_btn).performClick();
         assertTrue(engine().stream().filter(line -> line.startsWith("updateGameButton(")).count() >= 7);
         String saved = file("ped_settings.json");
@@ -127,7 +156,7 @@ public class NativeUiTest extends AppTest {
 
         // The engine asks for the saved values.
         SettingGameButtonUtil.loadDefaultSetting();
-        assertTrue(engine().contains("updateMenuParam(8, 80)"));
+        assertTrue(engine().contains("updateMenuParam(8, 55)"));
         assertTrue(engine().stream().filter(line -> line.startsWith("updateGameButton(")).count() >= 22);
     }
 
@@ -140,6 +169,39 @@ public class NativeUiTest extends AppTest {
             }
         }
         return last;
+    }
+
+    private static int categoryColour(RecyclerView categories, String name) {
+        return ((TextView) row(categories, name).findViewById(R.id.settings_category_text)).getCurrentTextColor();
+    }
+
+    /** Two fingers on the view move from one distance apart to another; the view's width after each step. */
+    private static List<Integer> pinch(View view, float from, float to, int steps) {
+        long now = SystemClock.uptimeMillis();
+        List<Integer> widths = new ArrayList<>();
+        view.dispatchTouchEvent(fingers(now, MotionEvent.ACTION_DOWN, 1, from));
+        view.dispatchTouchEvent(fingers(now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, from));
+        for (int i = 1; i <= steps; i++) {
+            view.dispatchTouchEvent(fingers(now + i * 10L, MotionEvent.ACTION_MOVE, 2, from + (to - from) * i / steps));
+            widths.add(view.getLayoutParams().width);
+        }
+        view.dispatchTouchEvent(fingers(now + steps * 10L + 10, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, to));
+        view.dispatchTouchEvent(fingers(now + steps * 10L + 20, MotionEvent.ACTION_UP, 1, to));
+        return widths;
+    }
+
+    private static MotionEvent fingers(long time, int action, int count, float distance) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 5000f + (i == 0 ? -distance : distance) / 2;
+            coords[i].y = 100f;
+        }
+        return MotionEvent.obtain(time, time, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
     private static void drag(View view, float x, float y) {

@@ -283,10 +283,11 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent)
     {
-        // Key code 4 is KEYCODE_BACK. The native handler runs, and the event still goes on to
-        // super.
+        // Key code 4 is KEYCODE_BACK. The native handler runs and the event is consumed, so the
+        // back-pressed callback doesn't run it a second time.
         if (keyCode == 4) {
             onEventBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, keyEvent);
     }

@@ -356,6 +356,7 @@ public class DownloadScreen extends AppCompatActivity {
                     LauncherNetworkGuard.redirectToSplash(DownloadScreen.this);
                     return;
                 }
+                returnAfterFailure();
             } else if(fl != 0) {
                 String username = NicknameStorage.resolveNickname(getApplicationContext());
                 if (!username.isEmpty() && !username.contains(" ")) {
@@ -577,16 +578,15 @@ public class DownloadScreen extends AppCompatActivity {
                 if (hURLconnection.getResponseCode() == 200) {
                     InputStream responseStream = hURLconnection.getInputStream();
 
-                    BufferedReader streamReader = new BufferedReader(new InputStreamReader(responseStream));
                     StringBuilder responseStrBuilder = new StringBuilder();
 
                     String inputStr;
 
-                    while ((inputStr = streamReader.readLine()) != null) {
-                        responseStrBuilder.append(inputStr);
+                    try (BufferedReader streamReader = new BufferedReader(new InputStreamReader(responseStream))) {
+                        while ((inputStr = streamReader.readLine()) != null) {
+                            responseStrBuilder.append(inputStr);
+                        }
                     }
-
-                    streamReader.close();
                     JSONObject json = new JSONObject(responseStrBuilder.toString());
 
                     int listSize = json.length();
@@ -634,6 +634,7 @@ public class DownloadScreen extends AppCompatActivity {
             }
 
             if (isNetworkConnected()) {
+                returnAfterFailure();
                 return;
             }
 
@@ -644,6 +645,14 @@ public class DownloadScreen extends AppCompatActivity {
         protected void onCancelled() {
             
         }
+    }
+
+    /** A failed check or download while online: the user is told and can press Play again. */
+    private void returnAfterFailure() {
+        CustomToast.error(getApplicationContext(), "Не удалось загрузить файлы игры, попробуйте ещё раз", 0);
+        startActivity(new Intent(DownloadScreen.this, MainScreen.class));
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        finish();
     }
 
     private boolean isInsideDirectory(File baseDir, File target) throws IOException {

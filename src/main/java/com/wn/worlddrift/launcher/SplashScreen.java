@@ -176,8 +176,10 @@ public class SplashScreen extends AppCompatActivity
 
 	private void loadAPI()
 	{
-		// A new list each call, so a retry doesn't append to the previous results.
-		Lists.serverList = new ArrayList<>();
+		// A new list each call, so a retry doesn't append to the previous results. The callbacks
+		// fill this call's own list, so a late answer to an earlier call can't reach the new one.
+		final ArrayList<Servers> servers = new ArrayList<>();
+		Lists.serverList = servers;
 		Retrofit retrofit = new Retrofit.Builder()
 			.baseUrl(LauncherConfig.API)
 			.addConverterFactory(GsonConverterFactory.create())
@@ -202,7 +204,7 @@ public class SplashScreen extends AppCompatActivity
 							continue;
 						}
 
-						Lists.serverList.add(server);
+						servers.add(server);
 					}
 				}
 			}
@@ -218,9 +220,9 @@ public class SplashScreen extends AppCompatActivity
 
 				// When the request fails but the device is still online, three placeholder entries
 				// fill the list.
-				Lists.serverList.add(new Servers("Test"));
-				Lists.serverList.add(new Servers("Test 2"));
-				Lists.serverList.add(new Servers("Test 3"));
+				servers.add(new Servers("Test"));
+				servers.add(new Servers("Test 2"));
+				servers.add(new Servers("Test 3"));
 			}
 		});
 	}

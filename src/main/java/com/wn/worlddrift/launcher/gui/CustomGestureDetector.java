@@ -20,14 +20,15 @@ public class CustomGestureDetector extends GestureDetector.SimpleOnGestureListen
     }
 
     @Override
-    public boolean onSingleTapConfirmed(MotionEvent e) {
+    public boolean onDown(MotionEvent e) {
         handleSingleTap(e.getEventTime());
         return true;
     }
 
     /**
-     * Three confirmed single taps count as a triple click when each is at most 300 ms after the
-     * one before. A zero time means no tap is recorded, so a fresh sequence always needs all three
+     * Three taps count as a triple click when each touches down at most 300 ms after the one
+     * before. Every touch-down counts, as a confirmed single tap comes only after the double-tap
+     * timeout. A zero time means no tap is recorded, so a fresh sequence always needs all three
      * taps.
      */
     private void handleSingleTap(long eventTime) {

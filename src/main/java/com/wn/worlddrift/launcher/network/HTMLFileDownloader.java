@@ -36,17 +36,15 @@ public class HTMLFileDownloader {
 					file.createNewFile();
 				}
 
-				InputStream inputStream = httpConn.getInputStream(); // Opens an input stream
-				FileOutputStream outputStream = new FileOutputStream(saveFilePath); // Opens an output stream to save into file
-
-				byte[] buffer = new byte[4096];
-				int bytesRead;
-				while ((bytesRead = inputStream.read(buffer)) != -1) {
-					outputStream.write(buffer, 0, bytesRead);
+				// Both streams are closed even when the transfer fails.
+				try (InputStream inputStream = httpConn.getInputStream(); // Opens an input stream
+					 FileOutputStream outputStream = new FileOutputStream(saveFilePath)) { // Opens an output stream to save into file
+					byte[] buffer = new byte[4096];
+					int bytesRead;
+					while ((bytesRead = inputStream.read(buffer)) != -1) {
+						outputStream.write(buffer, 0, bytesRead);
+					}
 				}
-
-				outputStream.close();
-				inputStream.close();
 			} else {
 				System.out.println("HTMLFileDownloader Ошибка при загрузке файла. Код ответа: " + responseCode);
 			}

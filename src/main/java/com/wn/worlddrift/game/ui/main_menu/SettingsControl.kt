@@ -335,6 +335,9 @@ class SettingsControl(private val activity: Activity) {
             binding.root.removeView(button)
         }
         createdButtons.clear()
+        // The closed screen's button is no longer the target of a pinch.
+        buttonSelect = null
+        btnSelectLayout = null
     }
 
     // Game coordinates are based on a 640x480 screen
@@ -376,7 +379,8 @@ class SettingsControl(private val activity: Activity) {
 
     /**
      * These values live in the companion object, so every SettingsControl instance shares them and
-     * they keep their values from one screen to the next.
+     * they keep their values from one screen to the next, but for the selected button, which
+     * closing a screen clears.
      */
     companion object {
         var matrix: Matrix = Matrix()
@@ -392,12 +396,11 @@ class SettingsControl(private val activity: Activity) {
             val prevScale = lastScale
             scale *= detector.scaleFactor
             // The scale is kept between 0.1 and 5. Once it reaches either limit, further pinching
-            // in that direction leaves it equal to lastScale, so the else branch shrinks the
-            // button.
+            // in that direction leaves it equal to lastScale, and the button keeps its size.
             scale = Math.max(0.1f, Math.min(scale, 5.0f))
             matrix.setScale(scale, scale)
-            // A pinch resizes only the button that was last dragged. Before any drag, buttonSelect
-            // is null and pinching changes nothing.
+            // A pinch resizes only the button that was last dragged on this screen. Before any
+            // drag, buttonSelect is null and pinching changes nothing.
             if (buttonSelect != null) {
                 if (prevScale < scale) {
                     lastScale = scale
@@ -408,10 +411,11 @@ class SettingsControl(private val activity: Activity) {
                     // This blocks ACTION_MOVE for one second after each pinch step, so the resize
                     // gesture does not also drag the button.
                     lastCurrent = System.currentTimeMillis() + 1000
-                } else {
+                } else if (prevScale > scale) {
                     lastScale = scale
-                    buttonSelect!!.width -= 1f
-                    buttonSelect!!.height -= 1f
+                    // A button shrinks to 1 game unit at the least; below 1 counts as collapsed.
+                    buttonSelect!!.width = Math.max(1f, buttonSelect!!.width - 1f)
+                    buttonSelect!!.height = Math.max(1f, buttonSelect!!.height - 1f)
                     lastCurrent = System.currentTimeMillis() + 1000
                 }
             }

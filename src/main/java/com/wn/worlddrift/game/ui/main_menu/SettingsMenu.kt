@@ -120,23 +120,21 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                 binding.root.setChildrenVisibility(true)
             }
 
+            // destroy() runs exitCallback, so the owner's exit logic runs once.
             with(EasyAnimation) { backBtn.setOnClickListenerWithAnim {
-                exitCallback?.invoke()
                 destroy()
             } }
 
-            // All six files are deleted, whichever category is shown. Only the file for the
-            // current settingsId is written back below. The others stay absent until something
-            // saves them again.
+            // Only the files of the category shown are deleted; each is written back below. The
+            // control category also holds the two button layouts.
             with(EasyAnimation) { defaultBtn.setOnClickListenerWithAnim {
-                listOf(
-                    "audio_settings.json",
-                    "control_settings.json",
-                    "game_settings.json",
-                    "graphic_settings.json",
-                    "ped_settings.json",
-                    "veh_settings.json"
-                ).forEach {
+                when (settingsId) {
+                    0 -> listOf("control_settings.json", "ped_settings.json", "veh_settings.json")
+                    1 -> listOf("graphic_settings.json")
+                    2 -> listOf("audio_settings.json")
+                    3 -> listOf("game_settings.json")
+                    else -> listOf()
+                }.forEach {
                     // The leading slash in the child path still resolves under GAME_PATH, because
                     // File(parent, child) appends the child to the parent.
                     val file = File(LauncherConfig.GAME_PATH, "/loader/$it")
@@ -144,7 +142,7 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                 }
 
                 // Ids 0..3 follow the order of `categories`. Any other id yields null, so the
-                // files are deleted and the menu closes without restoring defaults.
+                // menu closes without restoring defaults.
                 val settings = when (settingsId) {
                     0 -> SettingMenuUtil.getDefault("control_settings.json") to "control_settings.json"
                     1 -> SettingMenuUtil.getDefault("graphic_settings.json") to "graphic_settings.json"
@@ -206,7 +204,8 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
             val gameSettings = SettingMenuUtil.loadSettings(SettingCategory.GAME)
             val graphicSettings = SettingMenuUtil.loadSettings(SettingCategory.GRAPHIC)
 
-            // settingsId is still 0 here, so the menu opens on control settings.
+            // settingsId is still 0 here, so the menu opens on control settings, marked active.
+            categories.forEachIndexed { index, category -> category.active = index == settingsId }
             when (settingsId) {
                 0 -> settingsMenuParamsAdapter.addAll(controlSettings)
                 1 -> settingsMenuParamsAdapter.addAll(graphicSettings)
@@ -300,6 +299,8 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
     override fun destroy() {
         // Clear the adapter before notifying the owner and tearing down the view.
         settingsMenuParamsAdapter.clearAll()
+        // The shared rows no longer lead to this menu's views.
+        settingsOnFootOrVehicle.forEach { param -> param.deeps.forEach { it.callback = null } }
         exitCallback?.invoke()
         super.destroy()
     }

@@ -218,10 +218,12 @@ object Utils {
     }
 
     fun runAfterDelay(delayMillis: Long, action: () -> Unit) {
-        // Each call creates its own Timer; the action is posted to the UI thread when it fires.
+        // Each call creates its own Timer; the action is posted to the UI thread when it fires,
+        // and the Timer's thread then ends.
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 Multiplayer.getInstance().runOnUiThread {
                     action()
                 }

@@ -2,6 +2,7 @@ package com.wn.worlddrift.game.ui.main_menu.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.wn.worlddrift.R
 import com.wn.worlddrift.databinding.WnPauseSettingsCategoryItemBinding
@@ -31,6 +32,9 @@ class SettingsMenuCategoryAdapter(
 
         holder.binding.apply {
             settingsCategoryText.text = item.name
+            // The active category stands out in yellow.
+            val color = if (item.active) R.color.yellow else R.color.white
+            settingsCategoryText.setTextColor(ContextCompat.getColor(root.context, color))
             settingsCategoryItem.setOnClickListener {
                 item.active = true
                 // Leaves the clicked category as the only active one.

@@ -11,15 +11,16 @@ import java.util.concurrent.TimeUnit
 class MainMenuTimer(private val textView: TextView) {
 
     private val handler = Handler(Looper.getMainLooper())
-    private val executorService: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
+    private var executorService: ScheduledExecutorService? = null
     private var seconds = 0
     private var scheduledFuture: ScheduledFuture<*>? = null
 
     fun start() {
-        // A stopped timer holds a cancelled future, so start schedules again. A running one is
-        // left alone, so ticks never double up.
+        // A stopped timer holds a cancelled future, so start schedules again on a new thread. A
+        // running one is left alone, so ticks never double up.
         if (scheduledFuture == null || scheduledFuture!!.isCancelled) {
-            scheduledFuture = executorService.scheduleAtFixedRate({
+            executorService = Executors.newSingleThreadScheduledExecutor()
+            scheduledFuture = executorService!!.scheduleAtFixedRate({
                 // The executor thread only posts. The text view and the seconds counter are
                 // touched only on the main thread.
                 handler.post {
@@ -34,6 +35,7 @@ class MainMenuTimer(private val textView: TextView) {
 
     fun stop() {
         scheduledFuture?.cancel(false)
+        executorService?.shutdown()
     }
 
     /**
