@@ -16,7 +16,7 @@ public final class LauncherConfig {
     /** Base of the game files. */
     public static final String GAME_URL = SERVER + "/files";
     /** Hash list of the game files: {"path": ["sha256", size], ...}. */
-    public static final String GAME_URL_2 = SERVER + "/hashes.json";
+    public static final String GAME_HASHES_URL = SERVER + "/hashes.json";
 
     public static final String URL_DONATE = SERVER + "/donate";
     public static final String URL_ADM = SERVER + "/admin";

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationManagerCompat;
@@ -321,7 +322,7 @@ public class DownloadScreen extends AppCompatActivity {
                     final int currentFile = downloadedFiles;
                     runOnUiThread(() -> fileText.setText(String.format(Locale.US, "%d/%d • %s", currentFile, totalDownloadFiles, entry.relativePath)));
 
-                    boolean isDownloaded = (downloadFile(entry, totalDownloadFiles, downloadedFiles) == 200);
+                    boolean isDownloaded = (downloadFile(entry, totalDownloadFiles, downloadedFiles) == HttpURLConnection.HTTP_OK);
                     if (isDownloaded) {
                         System.out.println("[FILE] Success Downloaded: " + entry.absolutePath);
                     } else {
@@ -338,10 +339,10 @@ public class DownloadScreen extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Integer fl) {
+        protected void onPostExecute(Integer result) {
             if(context instanceof Activity)
                 ((Activity)context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            super.onPostExecute(fl);
+            super.onPostExecute(result);
             if(checkFile != null && checkFile.exists()) {
                 checkFile.delete();
             } else if (checkFile == null) {
@@ -351,13 +352,13 @@ public class DownloadScreen extends AppCompatActivity {
             progressLoading.setVisibility(View.INVISIBLE);
             NotificationManagerCompat.from(getApplicationContext()).cancel(GAME_NOTIFICATION_ID);
 
-            if (fl == 0) {
+            if (result == 0) {
                 if (!isNetworkConnected()) {
                     LauncherNetworkGuard.redirectToSplash(DownloadScreen.this);
                     return;
                 }
                 returnAfterFailure();
-            } else if(fl != 0) {
+            } else {
                 String username = NicknameStorage.resolveNickname(getApplicationContext());
                 if (!username.isEmpty() && !username.contains(" ")) {
                     if(username.length() < 3) {
@@ -365,7 +366,7 @@ public class DownloadScreen extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                CustomToast.error(getApplicationContext(), "Длина ника должна быть не менее 3 символов", 0);
+                                CustomToast.error(getApplicationContext(), "Длина ника должна быть не менее 3 символов", Toast.LENGTH_SHORT);
                             }
                         });
 
@@ -375,7 +376,7 @@ public class DownloadScreen extends AppCompatActivity {
                         finish();
                     } else {
                         if(Integer.valueOf(Preferences.getString(getApplicationContext(), "SERVER_IDD")) < 0) {
-                            CustomToast.error(getApplicationContext(), "Выберите сервер из списка в главном меню", 0);
+                            CustomToast.error(getApplicationContext(), "Выберите сервер из списка в главном меню", Toast.LENGTH_SHORT);
 
                             Intent intent = new Intent(DownloadScreen.this, MainScreen.class);
                             startActivity(intent);
@@ -402,7 +403,7 @@ public class DownloadScreen extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            CustomToast.error(getApplicationContext(), "Введите ник", 0);
+                            CustomToast.error(getApplicationContext(), "Введите ник", Toast.LENGTH_SHORT);
                         }
                     });
 
@@ -571,12 +572,12 @@ public class DownloadScreen extends AppCompatActivity {
                     mainFile.mkdirs();
                 }
 
-                HttpURLConnection hURLconnection = (HttpURLConnection) new URL(LauncherConfig.GAME_URL_2).openConnection();
-                hURLconnection.setRequestMethod("GET");
-                hURLconnection.connect();
+                HttpURLConnection connection = (HttpURLConnection) new URL(LauncherConfig.GAME_HASHES_URL).openConnection();
+                connection.setRequestMethod("GET");
+                connection.connect();
 
-                if (hURLconnection.getResponseCode() == 200) {
-                    InputStream responseStream = hURLconnection.getInputStream();
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    InputStream responseStream = connection.getInputStream();
 
                     StringBuilder responseStrBuilder = new StringBuilder();
 
@@ -649,7 +650,7 @@ public class DownloadScreen extends AppCompatActivity {
 
     /** A failed check or download while online: the user is told and can press Play again. */
     private void returnAfterFailure() {
-        CustomToast.error(getApplicationContext(), "Не удалось загрузить файлы игры, попробуйте ещё раз", 0);
+        CustomToast.error(getApplicationContext(), "Не удалось загрузить файлы игры, попробуйте ещё раз", Toast.LENGTH_SHORT);
         startActivity(new Intent(DownloadScreen.this, MainScreen.class));
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();

@@ -83,7 +83,7 @@ public class MainScreen extends AppCompatActivity implements OnSettingsClosedCal
 	private static final float CLICK_ALPHA_TARGET = 0.9f;
 
 	ConstraintLayout UI;
-	ConstraintLayout foVoToFo;
+	ConstraintLayout hiddenLayout;
 	LinearLayout settButton;
 	LinearLayout logoWRLD;
 	LinearLayout donateButton;
@@ -169,7 +169,7 @@ public class MainScreen extends AppCompatActivity implements OnSettingsClosedCal
 		mSettings = new SettingsScreen(this, this);
 		
 		//Easter egg
-		foVoToFo = findViewById(R.id.pasxalkoOliviedes);
+		hiddenLayout = findViewById(R.id.pasxalkoOliviedes);
 
 		//Logo
 		logoWRLD = findViewById(R.id.linearLayout);
@@ -694,12 +694,12 @@ public class MainScreen extends AppCompatActivity implements OnSettingsClosedCal
 					LauncherConfig.isPasxalko = !LauncherConfig.isPasxalko;
 
 				if (LauncherConfig.isPasxalko)
-					Utils.ShowLayout(foVoToFo, true);
+					Utils.ShowLayout(hiddenLayout, true);
 				else
 				{
 					if (LauncherConfig.countPasxalko > 5)
 						LauncherConfig.countPasxalko = 0;
-					Utils.HideLayout(foVoToFo, true);
+					Utils.HideLayout(hiddenLayout, true);
 				}
 			}
 		});

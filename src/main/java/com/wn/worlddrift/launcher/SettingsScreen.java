@@ -28,8 +28,8 @@ import eightbitlab.com.blurview.BlurView;
  */
 public class SettingsScreen
 {
-	public Activity activityy;
-	public ConstraintLayout layout_2;
+	public Activity activity;
+	public ConstraintLayout layout;
 	public ImageView buttClose;
 	private Button buttReGame;
 	private Button buttAdm;
@@ -46,105 +46,105 @@ public class SettingsScreen
 
 	public SettingsScreen(Activity activity, OnSettingsClosedCallback settingsCallback)
 	{
-		this.activityy = activity;
+		this.activity = activity;
 		this.UISettingsCallback = settingsCallback;
 
 		// No parent is given to inflate(), so the root's layout params are the ones passed to
 		// addContentView below.
-		layout_2 = (ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.wn_launch_settings, null);
-		this.activityy.addContentView(layout_2, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+		layout = (ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.wn_launch_settings, null);
+		this.activity.addContentView(layout, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
 		// Makes the overlay take touches itself, so taps don't reach the screen underneath while
 		// it is open.
-		this.layout_2.setClickable(true);
-		this.layout_2.setFocusable(true);
+		this.layout.setClickable(true);
+		this.layout.setFocusable(true);
 
-		buttClose = this.layout_2.findViewById(R.id.wnSettingsClose);
+		buttClose = this.layout.findViewById(R.id.wnSettingsClose);
 		buttClose.setOnClickListener((view) -> destroy());
 
-		buttReGame = this.layout_2.findViewById(R.id.wnSettingsDown);
+		buttReGame = this.layout.findViewById(R.id.wnSettingsDown);
 		buttReGame.setOnClickListener((view) ->
 		{
 			// When the guard returns false, this click does nothing more here.
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
-			Intent mIntent = new Intent(this.activityy, DownloadScreen.class);
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			Intent mIntent = new Intent(this.activity, DownloadScreen.class);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 			// Finishing the host means Back from DownloadScreen doesn't come back to it.
-			this.activityy.finish();
+			this.activity.finish();
 		});
 
-		buttAdm = this.layout_2.findViewById(R.id.wnSettingsAdm);
+		buttAdm = this.layout.findViewById(R.id.wnSettingsAdm);
 		buttAdm.setOnClickListener((view) ->
 		{
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LauncherConfig.URL_ADM));
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		});
 
-		buttTg = this.layout_2.findViewById(R.id.wnSettingsTg);
+		buttTg = this.layout.findViewById(R.id.wnSettingsTg);
 		buttTg.setOnClickListener((view) ->
 		{
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LauncherConfig.URL_TELEGRAM));
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		});
 
-		buttVk = this.layout_2.findViewById(R.id.wnSettingsVk);
+		buttVk = this.layout.findViewById(R.id.wnSettingsVk);
 		buttVk.setOnClickListener((view) ->
 		{
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LauncherConfig.URL_VK));
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		});
 
-		buttYt = this.layout_2.findViewById(R.id.wnSettingsYt);
+		buttYt = this.layout.findViewById(R.id.wnSettingsYt);
 		buttYt.setOnClickListener((view) ->
 		{
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LauncherConfig.URL_YT));
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		});
 
-		buttDs = this.layout_2.findViewById(R.id.wnSettingsDs);
+		buttDs = this.layout.findViewById(R.id.wnSettingsDs);
 		buttDs.setOnClickListener((view) ->
 		{
-			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activityy))
+			if (!LauncherNetworkGuard.ensureInternetOrOpenSplash(this.activity))
 			{
 				return;
 			}
 
 			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(LauncherConfig.URL_DISCORD));
-			this.activityy.startActivity(mIntent);
-			this.activityy.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+			this.activity.startActivity(mIntent);
+			this.activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 		});
 
 		//FPS
-		this.butt60Fps = this.layout_2.findViewById(R.id.fps60);
+		this.butt60Fps = this.layout.findViewById(R.id.fps60);
 		butt60Fps.setOnClickListener((view) ->
 		{
 			// Clear all three buttons before highlighting this one, or more than one would stay
@@ -154,7 +154,7 @@ public class SettingsScreen
 			butt60Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded_enabled));
 		});
 
-		this.butt90Fps = this.layout_2.findViewById(R.id.fps90);
+		this.butt90Fps = this.layout.findViewById(R.id.fps90);
 		butt90Fps.setOnClickListener((view) ->
 		{
 			clearAllFpsStates();
@@ -162,7 +162,7 @@ public class SettingsScreen
 			butt90Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded_enabled));
 		});
 
-		this.butt120Fps = this.layout_2.findViewById(R.id.fps120);
+		this.butt120Fps = this.layout.findViewById(R.id.fps120);
 		butt120Fps.setOnClickListener((view) ->
 		{
 			clearAllFpsStates();
@@ -178,11 +178,11 @@ public class SettingsScreen
 	public void create()
 	{
 		// The overlay starts transparent before WNUtils.ShowView is called.
-		layout_2.setAlpha(0f);
+		layout.setAlpha(0f);
 
-		View decorView = activityy.getWindow().getDecorView();
+		View decorView = activity.getWindow().getDecorView();
 		Drawable windowBackground = decorView.getBackground();
-		ViewGroup mainUI = (ViewGroup) activityy.findViewById(R.id.wnMainUI);
+		ViewGroup mainUI = activity.findViewById(R.id.wnMainUI);
 		// If this activity has no wnMainUI view, the blur falls back to the content root's top
 		// view.
 		if (mainUI == null)
@@ -190,27 +190,27 @@ public class SettingsScreen
 			mainUI = (ViewGroup) decorView.findViewById(android.R.id.content).getRootView();
 		}
 
-		blurView = (BlurView) layout_2.findViewById(R.id.wnSettingsBlur);
+		blurView = layout.findViewById(R.id.wnSettingsBlur);
 		blurView.setVisibility(View.VISIBLE);
 		blurView.setClickable(true);
 		// The window background is drawn behind the blurred content, so transparent parts of the
 		// source don't blur to black.
 		blurView.setupWith(mainUI).setFrameClearDrawable(windowBackground).setBlurRadius(4.5f);
 
-		WNUtils.ShowView(layout_2);
+		WNUtils.ShowView(layout);
 
 		// A stored value other than 60, 90 or 120 leaves no button highlighted.
 		clearAllFpsStates();
 		switch (getFPS())
 		{
 			case 60:
-				butt60Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded_enabled));
+				butt60Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded_enabled));
 				break;
 			case 90:
-				butt90Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded_enabled));
+				butt90Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded_enabled));
 				break;
 			case 120:
-				butt120Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded_enabled));
+				butt120Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded_enabled));
 				break;
 		}
 	}
@@ -221,7 +221,7 @@ public class SettingsScreen
 	 */
 	private int getFPS()
 	{
-		return Integer.valueOf(Preferences.getString(activityy, "FPS_VALUE"));
+		return Integer.valueOf(Preferences.getString(activity, "FPS_VALUE"));
 	}
 
 	/**
@@ -229,16 +229,16 @@ public class SettingsScreen
 	 */
 	private void setFPS(Integer value)
 	{
-		Preferences.putString(activityy, "FPS_VALUE", String.valueOf(value));
+		Preferences.putString(activity, "FPS_VALUE", String.valueOf(value));
 	}
 
 	private void clearAllFpsStates()
 	{
-		butt60Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded));
+		butt60Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded));
 		butt60Fps.setTextColor(Color.parseColor("#FFFFFF"));
-		butt90Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded));
+		butt90Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded));
 		butt90Fps.setTextColor(Color.parseColor("#FFFFFF"));
-		butt120Fps.setBackground(activityy.getDrawable(R.drawable.wn_frame_rounded));
+		butt120Fps.setBackground(activity.getDrawable(R.drawable.wn_frame_rounded));
 		butt120Fps.setTextColor(Color.parseColor("#FFFFFF"));
 	}
 
@@ -247,7 +247,7 @@ public class SettingsScreen
 	 */
 	public void destroy()
 	{
-		WNUtils.HideView(layout_2);
+		WNUtils.HideView(layout);
 
 		if (UISettingsCallback != null)
 		{

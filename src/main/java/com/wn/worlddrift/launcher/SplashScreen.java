@@ -14,9 +14,9 @@ import com.wn.worlddrift.LauncherConfig;
 import com.wn.worlddrift.R;
 import com.wn.worlddrift.launcher.gui.LauncherBackgroundManager;
 import com.wn.worlddrift.launcher.model.Servers;
-import com.wn.worlddrift.launcher.network.Interface;
 import com.wn.worlddrift.launcher.network.LauncherNetworkGuard;
 import com.wn.worlddrift.launcher.network.Lists;
+import com.wn.worlddrift.launcher.network.ServerListApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,20 +184,20 @@ public class SplashScreen extends AppCompatActivity
 			.baseUrl(LauncherConfig.API)
 			.addConverterFactory(GsonConverterFactory.create())
 			.build();
-		Interface jsonPlaceHolderApi = retrofit.create(Interface.class);
+		ServerListApi serverListApi = retrofit.create(ServerListApi.class);
 
-		Call <List<Servers>> serversRespone = jsonPlaceHolderApi.getServers();
-		serversRespone.enqueue(new Callback <List<Servers>>()
+		Call <List<Servers>> serversCall = serverListApi.getServers();
+		serversCall.enqueue(new Callback <List<Servers>>()
 		{
 			@Override
 			public void onResponse(Call <List<Servers>> call, Response <List<Servers>> response)
 			{
 				// A null body leaves the list empty; only servers with isVisible() true are kept.
-				List <Servers> respone = response.body();
+				List <Servers> receivedServers = response.body();
 
-				if (respone != null)
+				if (receivedServers != null)
 				{
-					for (Servers server : respone)
+					for (Servers server : receivedServers)
 					{
 						if (!server.isVisible())
 						{

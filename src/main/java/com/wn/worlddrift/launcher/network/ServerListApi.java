@@ -7,7 +7,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.http.GET;
 
-public interface Interface {
+public interface ServerListApi {
     /**
      * Path is relative to the Retrofit base URL. The response is a JSON array of Servers.
      */
