@@ -183,7 +183,7 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
     private native void initializeClient(int maxFPS);
     int maxFPS;
     public native void onEventBackPressed();
-    public native void updateClientSettings(boolean bSwitch1,boolean bSwitch2);
+    public native void updateClientSettings(boolean nameTags,boolean sky);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
         mHudInterface = new HudInterface(this);
         mClientSettings = new ClientSettings(this);
         mKeyboardStandardManager = new KeyboardStandardManager(this);
-        mKeyboardStandardManager.selectLang(2);
+        mKeyboardStandardManager.selectLang(KeyboardStandardManager.LANG_RU);
         mTab = new com.wn.worlddrift.game.ui.tablist.Tab(this);
 
         // Assigned after every UI helper is built and before initializeClient runs. Code started
@@ -283,9 +283,9 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent)
     {
-        // Key code 4 is KEYCODE_BACK. The native handler runs and the event is consumed, so the
-        // back-pressed callback doesn't run it a second time.
-        if (keyCode == 4) {
+        // The native handler runs and the event is consumed, so the back-pressed callback doesn't
+        // run it a second time.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             onEventBackPressed();
             return true;
         }
@@ -396,13 +396,13 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
         runOnUiThread(()->{mTab.clearStat();});
     }
 
-    public void setTabStat(int playerid, String nick, int score, int colr)
+    public void setTabStat(int playerid, String nick, int score, int colour)
     {
-        runOnUiThread(()->{mTab.setStat(playerid,nick,score,colr);});
+        runOnUiThread(()->{mTab.setStat(playerid,nick,score,colour);});
     }
 
-    public void updateHud(final int health, final int armour, final int stars, final int stamina, final int int6, final int oxygen) {
-        runHudAction("updateHud", () -> mHudInterface.updateHud(health, armour, stars, stamina, int6, oxygen));
+    public void updateHud(final int health, final int armour, final int weapon, final int ammo, final int ammoInClip, final int money) {
+        runHudAction("updateHud", () -> mHudInterface.updateHud(health, armour, weapon, ammo, ammoInClip, money));
     }
 
     public void setHudCurrencyList(final String[] currencies) {
@@ -422,7 +422,7 @@ public class Multiplayer extends Game implements HeightProvider.HeightListener
 
     public void getSettings() {
         this.runOnUiThread(()-> {
-            mClientSettings.troubleshot();
+            mClientSettings.sendSettings();
         });
     }
 

@@ -26,7 +26,7 @@ public class ClientSettings {
         activityMenu.addContentView(menuLayout, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
         // Seeds first-run defaults (name tags on, sky off) so the getBoolean reads below and in
-        // troubleshot() find a stored key.
+        // sendSettings() find a stored key.
         if (!Preferences.existKey(activityMenu.getApplicationContext(), "NAMETAGS_VALUE")) {
             Preferences.putBoolean(activityMenu.getApplicationContext(), "NAMETAGS_VALUE", true);
         }
@@ -39,7 +39,7 @@ public class ClientSettings {
         // The switches store each change at once, but the game only receives the values when this
         // button sends them.
         saveBtn.setOnClickListener(v -> {
-            troubleshot();
+            sendSettings();
             close();
         });
 
@@ -47,7 +47,7 @@ public class ClientSettings {
         boolean nametags = Preferences.getBoolean(activityMenu.getApplicationContext(), "NAMETAGS_VALUE");
         boolean sky = Preferences.getBoolean(activityMenu.getApplicationContext(), "SKY_VALUE");
 
-        nameTagsSwitch = activityMenu.findViewById(com.wn.worlddrift.R.id.switcher1);
+        nameTagsSwitch = activityMenu.findViewById(R.id.switcher1);
         // The listener is attached after setChecked, so the initial state is not written back even
         // if setChecked notifies listeners.
         nameTagsSwitch.setChecked(nametags);
@@ -73,7 +73,7 @@ public class ClientSettings {
      * Reads both values back from Preferences rather than from the switches and sends them to the
      * game together.
      */
-    public void troubleshot() {
+    public void sendSettings() {
         boolean nametags = Preferences.getBoolean(activityMenu.getApplicationContext(), "NAMETAGS_VALUE");
         boolean sky = Preferences.getBoolean(activityMenu.getApplicationContext(), "SKY_VALUE");
         Multiplayer.getInstance().updateClientSettings(nametags, sky);

@@ -81,27 +81,27 @@ public class HudInterface {
             Utils.HideLayout(buttonsLayout, true);
         }
     }
-    public void toggleG(Boolean delay) {
+    public void toggleG(Boolean visible) {
         // The button is shown only when requested and hidden, and hidden only when not requested
         // and visible.
-        if (g.getVisibility() != View.VISIBLE && delay) {
+        if (g.getVisibility() != View.VISIBLE && visible) {
             g.setVisibility(View.VISIBLE);
-        } else if (g.getVisibility() == View.VISIBLE && !delay) {
+        } else if (g.getVisibility() == View.VISIBLE && !visible) {
             g.setVisibility(View.GONE);
         }
     }
 
-    public void updateWanted(int s) {
+    public void updateWanted(int level) {
         // At most five stars are shown. All six views are hidden first so a lower level clears
         // extra stars, and zero or negative shows none.
-        if (s > 5) {
-            s = 5;
+        if (level > 5) {
+            level = 5;
         }
         for (int i = 0; i < wantedIcons.size(); i++) {
             ImageView v = wantedIcons.get(i);
             v.setVisibility(View.GONE);
         }
-        for (int i = 0; i < s; i++) {
+        for (int i = 0; i < level; i++) {
             wantedIcons.get(i).setVisibility(View.VISIBLE);
         }
     }
@@ -145,8 +145,8 @@ public class HudInterface {
         fmt.format("weapon_%d", weap);
         // The icon is found by name, so weap 24 looks up drawable weapon_24. getIdentifier returns
         // 0 when no such drawable exists.
-        @SuppressLint("DiscouragedApi") int r = activity.getResources().getIdentifier(fmt.toString(), "drawable", activity.getPackageName());
-        hudFist.setImageResource(r);
+        @SuppressLint("DiscouragedApi") int iconId = activity.getResources().getIdentifier(fmt.toString(), "drawable", activity.getPackageName());
+        hudFist.setImageResource(iconId);
     }
 
     public void setHudMoneyValues(String[] values) {

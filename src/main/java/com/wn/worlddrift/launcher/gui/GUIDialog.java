@@ -16,7 +16,7 @@ import eightbitlab.com.blurview.BlurView;
 
 public class GUIDialog {
     public  Activity activity;
-    public ConstraintLayout layout_2;
+    public ConstraintLayout layout;
 
     private TextView
             dialCaption,
@@ -35,10 +35,10 @@ public class GUIDialog {
         UIDialogCallback = callback;
 
         // Find dialog
-        layout_2 = (ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.wn_launch_dialog, null);
+        layout = (ConstraintLayout) activity.getLayoutInflater().inflate(R.layout.wn_launch_dialog, null);
         // The views below are looked up across the whole activity, which returns the first match,
         // so this relies on one dialog layout per activity.
-        activity.addContentView(layout_2, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+        activity.addContentView(layout, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
         // Find dialog caption
         dialCaption = activity.findViewById(R.id.wnLauncherDialogText);
@@ -63,7 +63,7 @@ public class GUIDialog {
         dialogID = dialogId;
 
         // Set dialog caption
-        dialCaption.setText(Utils.transfromColors(caption));
+        dialCaption.setText(Utils.transformColors(caption));
 
         // Both labels must be non-null. An empty label hides its button.
         if(close.isEmpty()) {
@@ -95,13 +95,13 @@ public class GUIDialog {
                 .setBlurRadius(4.5f);
 
         // The callback is invoked at the start of the fade-out, not after the view is gone.
-        WNUtils.ShowView(layout_2);
+        WNUtils.ShowView(layout);
     }
 
 //  Hide dialog
     public void destroy(Boolean answer) {
         // Hide dialog
-        WNUtils.HideView(layout_2);
+        WNUtils.HideView(layout);
 
         // Send answer to callback
         if(UIDialogCallback != null)

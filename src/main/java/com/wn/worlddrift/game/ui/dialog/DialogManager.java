@@ -75,8 +75,8 @@ public class DialogManager {
         boolean isList = style == STYLE_LIST || style == STYLE_TABLIST || style == STYLE_TABLIST_HEADERS;
         boolean isInput = style == STYLE_INPUT || style == STYLE_PASSWORD;
 
-        this.caption.setText(Utils.transfromColors(caption));
-        this.text.setText(Utils.transfromColors(text));
+        this.caption.setText(Utils.transformColors(caption));
+        this.text.setText(Utils.transformColors(text));
         textLayout.setVisibility(isList ? View.GONE : View.VISIBLE);
         inputLayout.setVisibility(isInput ? View.VISIBLE : View.GONE);
         input.setText("");
@@ -128,7 +128,7 @@ public class DialogManager {
 
     private static void setButton(View button, TextView label, String value) {
         button.setVisibility(value.isEmpty() ? View.GONE : View.VISIBLE);
-        label.setText(Utils.transfromColors(value));
+        label.setText(Utils.transformColors(value));
     }
 
     private static TextView[] fields(View parent, int... ids) {
@@ -143,7 +143,7 @@ public class DialogManager {
     private static void fill(TextView[] fields, String[] columns) {
         for (int i = 0; i < fields.length; i++) {
             fields[i].setVisibility(i < columns.length ? View.VISIBLE : View.GONE);
-            fields[i].setText(i < columns.length ? Utils.transfromColors(columns[i]) : "");
+            fields[i].setText(i < columns.length ? Utils.transformColors(columns[i]) : "");
         }
     }
 

@@ -216,15 +216,13 @@ class SettingsControl(private val activity: Activity) {
         // every button would land at 0,0 with size 0.
         binding.root.post {
             val (percentX, percentY) = convertAbsoluteToPercentage(position.x, position.y)
-            val (mScreenWidth, mScreenHeight) =
+            val (buttonX, buttonY) =
                 convertPercentageToScreen(
                     percentX,
                     percentY,
                     binding.root.width,
                     binding.root.height,
                 )
-            val mButtonX = mScreenWidth
-            val mButtonY = mScreenHeight
 
             val buttonLayout = LinearLayout(activity)
             val buttonLayoutParams = ConstraintLayout.LayoutParams(0, 0)
@@ -254,8 +252,8 @@ class SettingsControl(private val activity: Activity) {
             buttonLayout.post {
                 // The view's own size is known only after its first layout, so centring is delayed
                 // with a second post.
-                buttonLayout.x = mButtonX - (buttonLayout.width / 2)
-                buttonLayout.y = mButtonY - (buttonLayout.height / 2)
+                buttonLayout.x = buttonX - (buttonLayout.width / 2)
+                buttonLayout.y = buttonY - (buttonLayout.height / 2)
 
                 buttonLayout.layoutParams.width =
                     convertToSize(position.width, binding.root.width).toInt()
@@ -292,7 +290,7 @@ class SettingsControl(private val activity: Activity) {
 
                 MotionEvent.ACTION_MOVE -> {
                     // Dragging is paused for a moment after a pinch resize
-                    if (lastCurrent < System.currentTimeMillis()) {
+                    if (dragPausedUntil < System.currentTimeMillis()) {
                         // rawX and rawY are screen coordinates. Subtracting half the size keeps
                         // the button centred under the finger.
                         val newX = event.rawX - (v.width / 2)
@@ -367,13 +365,13 @@ class SettingsControl(private val activity: Activity) {
     }
 
     private fun convertToSize(
-        xPercentage: Float,
+        size: Float,
         screenWidth: Int,
     ): Float {
         // Size is in game units. For example, width 48 gives 48 / 0.96 * 2 / 640 = 0.15625, so a
         // 1920 px wide root makes the button 300 px. Both layout sizes are computed from
         // position.width.
-        val sizeRatio = xPercentage / 0.96f * 2 / 640
+        val sizeRatio = size / 0.96f * 2 / 640
         return screenWidth * sizeRatio
     }
 
@@ -388,7 +386,7 @@ class SettingsControl(private val activity: Activity) {
         var lastScale = 1f
         var buttonSelect: ButtonInfo? = null
         var btnSelectLayout: LinearLayout? = null
-        var lastCurrent = 0L
+        var dragPausedUntil = 0L
     }
 
     private class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
@@ -410,13 +408,13 @@ class SettingsControl(private val activity: Activity) {
                     buttonSelect!!.height += 1f
                     // This blocks ACTION_MOVE for one second after each pinch step, so the resize
                     // gesture does not also drag the button.
-                    lastCurrent = System.currentTimeMillis() + 1000
+                    dragPausedUntil = System.currentTimeMillis() + 1000
                 } else if (prevScale > scale) {
                     lastScale = scale
                     // A button shrinks to 1 game unit at the least; below 1 counts as collapsed.
                     buttonSelect!!.width = Math.max(1f, buttonSelect!!.width - 1f)
                     buttonSelect!!.height = Math.max(1f, buttonSelect!!.height - 1f)
-                    lastCurrent = System.currentTimeMillis() + 1000
+                    dragPausedUntil = System.currentTimeMillis() + 1000
                 }
             }
             return true

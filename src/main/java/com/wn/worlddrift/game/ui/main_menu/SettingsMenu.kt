@@ -77,9 +77,11 @@ class SettingsMenu : NativeGui<WnPauseSettingsMenuLayoutBinding>(WnPauseSettings
                             // only the added view stays visible. The exitCallback set below undoes
                             // both steps in reverse order.
                             binding.root.setChildrenVisibility(false)
-                            // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the control view fills
-                            // the root in both directions.
-                            binding.root.addView(settingsControl.getView(), -1 , -1)
+                            binding.root.addView(
+                                settingsControl.getView(),
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
 
                             // Dispatch depends on the exact titles declared above. Renaming a
                             // title without changing this comparison makes the button do nothing.

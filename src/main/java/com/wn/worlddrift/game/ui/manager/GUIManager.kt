@@ -20,8 +20,8 @@ object GUIManager {
     // --- UI IDs ---
     const val UI_ID_PauseMenu = 0
 
-    private val list = hashMapOf<Int, KClass<*>>(
-        0 to PauseMenu::class,
+    private val uiClasses = hashMapOf<Int, KClass<*>>(
+        UI_ID_PauseMenu to PauseMenu::class,
     )
 
     // Live UI instances keyed by UI id
@@ -35,7 +35,7 @@ object GUIManager {
      */
     private fun <T> getOrCreateInstance(id: Int): T? {
         if (instances[id] != null) return instances[id] as? T
-        val kClass = list[id] ?: return null
+        val kClass = uiClasses[id] ?: return null
         val newInstance = kClass.java.getDeclaredConstructor().newInstance()
         instances[id] = newInstance
         return newInstance as? T

@@ -156,7 +156,7 @@ object Utils {
 
     // Turns {RRGGBB} color tags into HTML font tags
     @JvmStatic
-    fun transfromColors(inputText: String) : Spanned {
+    fun transformColors(inputText: String) : Spanned {
         // Group 1 is any six characters, group 2 the text up to the next '{', e.g. "{ff0000}Hi
         // {00ff00}there" gives two font spans.
         val colorRegex = "\\{(.{6})\\}([^\\{]*)"
@@ -183,7 +183,7 @@ object Utils {
 
     @JvmStatic
     fun replaceSpecialGameTextCharacters(input: String) : String {
-        // Produces the {RRGGBB} tags that transfromColors consumes; ~h~ is dropped and ~n~ becomes
+        // Produces the {RRGGBB} tags that transformColors consumes; ~h~ is dropped and ~n~ becomes
         // a newline.
         return input.replace("~r~", "{ff0000}")
             .replace("~g~", "{00ff00}")

@@ -184,10 +184,10 @@ object SettingMenuUtil {
      */
     fun saveJsonToFile(jsonData: String, filename: String) {
         // The leading slash does not make the child absolute; the file resolves under GAME_PATH.
-        val folder = File(LauncherConfig.GAME_PATH, "/loader/$filename")
-        folder.parentFile?.mkdirs()
+        val file = File(LauncherConfig.GAME_PATH, "/loader/$filename")
+        file.parentFile?.mkdirs()
         try {
-            folder.writeText(jsonData)
+            file.writeText(jsonData)
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -230,27 +230,25 @@ object SettingMenuUtil {
     }
 
     private fun loadJsonFromFile(filename: String): String {
-        val folder = File(LauncherConfig.GAME_PATH, "/loader/$filename")
+        val file = File(LauncherConfig.GAME_PATH, "/loader/$filename")
         // Writes the defaults on first run so later loads read a real file. If that write fails,
         // the read below falls back as well.
-        if (!folder.exists()) {
+        if (!file.exists()) {
             val json = getDefaultJson(filename)
-            folder.parentFile?.mkdirs()
+            file.parentFile?.mkdirs()
             try {
-                folder.writeText(json)
+                file.writeText(json)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
 
-        val json = try {
-            folder.readText()
+        return try {
+            file.readText()
         } catch (e: IOException) {
             e.printStackTrace()
             getDefaultJson(filename)
         }
-
-        return json
     }
 
     /**
