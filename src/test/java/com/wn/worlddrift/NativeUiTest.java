@@ -30,8 +30,9 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * G8 to G10 in one test: the native interfaces keep the first game activity's ui_layout for the
- * process, as one game process has one Multiplayer, so they share one activity here too.
+ * The native interfaces, the pause and settings menus and the control editor in one test: the
+ * native interfaces keep the first game activity's ui_layout for the process, as one game process
+ * has one Multiplayer, so they share one activity here too.
  */
 public class NativeUiTest extends AppTest {
     private static View row(RecyclerView list, String title) {
@@ -52,7 +53,7 @@ public class NativeUiTest extends AppTest {
         Multiplayer game = start(Multiplayer.class);
         ViewGroup ui = game.findViewById(R.id.ui_layout);
 
-        // G8: the engine creates, hides, shows, raises and destroys the pause menu.
+        // The engine creates, hides, shows, raises and destroys the pause menu.
         GUIManager.receiveUiPacket(0, GUIManager.ACTION_CREATE, "");
         idle(300);
         assertEquals(1, ui.getChildCount());
@@ -75,7 +76,7 @@ public class NativeUiTest extends AppTest {
         assertTrue(engine().contains("nativeSendPacket(0, -5, )"));
         assertEquals(0, ui.getChildCount());
 
-        // G9: from the pause menu to the settings menu; a checkbox and a slider in two categories.
+        // From the pause menu to the settings menu; a checkbox and a slider in two categories.
         GUIManager.receiveUiPacket(0, GUIManager.ACTION_CREATE, "");
         idle(300);
         row(game.findViewById(R.id.recycler), "НАСТРОЙКИ").findViewById(R.id.background).performClick();
@@ -119,7 +120,7 @@ public class NativeUiTest extends AppTest {
         idle(500);
         assertEquals(1, exits[0]);
 
-        // G10: the on-foot layout: a button dragged and saved, then a drag discarded by exit.
+        // The on-foot layout: a button dragged and saved, then a drag discarded by exit.
         row(game.findViewById(R.id.recycler), "НАСТРОЙКИ").findViewById(R.id.background).performClick();
         idle(500);
         params = game.findViewById(R.id.settings_rc);
